@@ -1,0 +1,30 @@
+package app.sidesheet;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+public final class SettleCallbackRunnable implements Runnable {
+    public final SideSheetBehavior.c_2 tracker;
+
+    public SettleCallbackRunnable(SideSheetBehavior.c_2 sideSheetCallBack) {
+        this.tracker = sideSheetCallBack;
+    }
+
+    /**
+     * Clears b first on every path. Without a drag helper, or when g() is false, state a is
+     * applied only while still settling.
+     */
+    public final void run() {
+        SideSheetBehavior.c_2 sideSheetCallBack = this.tracker;
+        sideSheetCallBack.b = false;
+        SideSheetBehavior sideSheetBehavior = sideSheetCallBack.this$0;
+        q0.c_2 dragHelper = sideSheetBehavior.i;
+        if (dragHelper == null || !dragHelper.g()) {
+            // 2: still settling
+            if (sideSheetBehavior.h == 2) {
+                sideSheetBehavior.s(sideSheetCallBack.a);
+            }
+            return;
+        }
+        sideSheetCallBack.a(sideSheetCallBack.a);
+    }
+}

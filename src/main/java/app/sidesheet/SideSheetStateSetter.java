@@ -1,0 +1,66 @@
+package app.sidesheet;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import j0.d0;
+import j0.o0_2;
+
+import java.lang.ref.Reference;
+import java.util.WeakHashMap;
+
+import k0.j_2;
+
+/**
+ * Applies one fixed state to the sheet when invoked, and always reports the action as handled.
+ */
+public final class SideSheetStateSetter implements j_2 {
+    public final SideSheetBehavior behavior;
+    public final int state;
+
+    public SideSheetStateSetter(SideSheetBehavior sideSheetBehavior, int i) {
+        this.behavior = sideSheetBehavior;
+        this.state = i;
+    }
+
+    @Override
+    public final boolean a(View view) {
+        SideSheetBehavior sideSheetBehavior = this.behavior;
+        sideSheetBehavior.getClass();
+        int i = this.state;
+        // Dragging (1) and settling (2) may only be reached through user interaction
+        if (i == 1 || i == 2) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("STATE_");
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(sb);
+            sb2.append(i == 1 ? "DRAGGING" : "SETTLING");
+            sb2.append(" should not be set externally.");
+            throw new IllegalArgumentException(sb2.toString());
+        }
+        Reference reference = sideSheetBehavior.n;
+        // With no view held, or one already cleared, s is called directly and nothing is posted.
+        if (reference == null || reference.get() == null) {
+            sideSheetBehavior.s(i);
+        } else {
+            View view2 = (View) sideSheetBehavior.n.get();
+            SettleRunnable settleRunnable = new SettleRunnable(sideSheetBehavior, i);
+            ViewParent parent = view2.getParent();
+            // Defer settling until the pending layout pass has run
+            if (parent != null && parent.isLayoutRequested()) {
+                WeakHashMap<View, o0_2> weakHashMap = d0.a;
+                // The runnable is posted only when d0.g_2.b holds for the view; otherwise it runs
+                // inline below.
+                if (d0.g_2.b(view2)) {
+                    view2.post(settleRunnable);
+                    return true;
+                }
+            }
+            settleRunnable.run();
+        }
+        // True on every path, whether the state was set, posted or settled inline.
+        return true;
+    }
+}

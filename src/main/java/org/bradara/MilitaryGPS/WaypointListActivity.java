@@ -1,0 +1,66 @@
+package org.bradara.MilitaryGPS;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
+
+import e.v_2;
+
+/**
+ * Waypoint list screen. Its add action opens SaveWaypointActivity with no present values.
+ */
+public class WaypointListActivity extends androidx.appcompat.app.c_2 {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.waypoint_list_activity);
+
+        // Hide status bar
+        Window window = getWindow();
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        e.a_2 actionBar = L();
+
+        final ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#222222"));
+        ((v_2) actionBar).d_4.setPrimaryBackground(colorDrawable);
+        v_2 TA = (v_2)L();
+        // Clears bit 2 of the display options and keeps the rest, as in MainActivity. Example:
+        // 0b0110 becomes 0b0100.
+        TA.e.l(TA.e.n() & -3 | 0);
+
+        // Show title
+        ((v_2) L()).e.setTitle("Waypoints");
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflator = getMenuInflater();
+        inflator.inflate(R.menu.waypoint_list_activity_options, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        //Take appropriate action for each action item clicked
+        switch (item.getItemId())
+        {
+            case R.id.addWaypoint:
+                Intent intent = new Intent(getApplicationContext(), SaveWaypointActivity.class);
+                // An extra so that SaveWaypointActivity gets non-null extras
+                intent.putExtra("dummy", "dummy");
+                startActivity(intent);
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

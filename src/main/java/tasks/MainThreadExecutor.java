@@ -1,0 +1,20 @@
+package tasks;
+
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executor that runs a task on the Main thread
+ */
+public final class MainThreadExecutor implements Executor {
+  /**
+   * Built with the main looper, so posted runnables target the main thread.
+   */
+  public final l3.a_2 handler = new l3.a_2(Looper.getMainLooper());
+
+  @Override
+  public final void execute(Runnable runnable) {
+    handler.post(runnable);
+  }
+}
