@@ -8,7 +8,7 @@ public final class ContinuationListener<TResult, TContinuationResult>
   public final Continuation<TResult, Task<TContinuationResult>> continuation;
   public final TaskImpl<TContinuationResult> task;
 
-  public ContinuationListener(MainThreadExecutor executor, h3.l_2 continuation,
+  public ContinuationListener(MainThreadExecutor executor, Continuation continuation,
       TaskImpl task) {
     this.executor = executor;
     this.continuation = (Continuation<TResult, Task<TContinuationResult>>) continuation;
@@ -23,7 +23,12 @@ public final class ContinuationListener<TResult, TContinuationResult>
   public final void onComplete(Task task1) {
     executor.execute(new ContinuationRunnable(this, task1));
   }
-  
+
+  @Override
+  public final void onSuccess(TContinuationResult result) {
+    task.setResult(result);
+  }
+
   @Override
   public final void onFailure(Exception exception) {
     task.setException(exception);

@@ -11,7 +11,7 @@ public final class MainThreadExecutor implements Executor {
   /**
    * Built with the main looper, so posted runnables target the main thread.
    */
-  public final l3.a_2 handler = new l3.a_2(Looper.getMainLooper());
+  public final android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
 
   @Override
   public final void execute(Runnable runnable) {

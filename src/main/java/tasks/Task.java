@@ -27,7 +27,7 @@ public abstract class Task<TResult> {
     throw new UnsupportedOperationException("addOnCompleteListener is not implemented");
   }
 
-  public Task continueWithTask(h3.l_2 continuation) {
+  public Task continueWithTask(Continuation continuation) {
     throw new UnsupportedOperationException("continueWithTask is not implemented");
   }
 

@@ -1,5 +1,7 @@
 package app.sidesheet;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 public final class SettleCallbackRunnable implements Runnable {
@@ -10,15 +12,15 @@ public final class SettleCallbackRunnable implements Runnable {
     }
 
     /**
-     * Clears b first on every path. Without a drag helper, or when g() is false, state a is
-     * applied only while still settling.
+     * Clears b first on every path. Without a drag helper, or when continueSettling(true) is
+     * false, state a is applied only while still settling.
      */
     public final void run() {
         SideSheetBehavior.c_2 sideSheetCallBack = this.tracker;
         sideSheetCallBack.b = false;
         SideSheetBehavior sideSheetBehavior = sideSheetCallBack.this$0;
-        q0.c_2 dragHelper = sideSheetBehavior.i;
-        if (dragHelper == null || !dragHelper.g()) {
+        ViewDragHelper dragHelper = sideSheetBehavior.i;
+        if (dragHelper == null || !dragHelper.continueSettling(true)) {
             // 2: still settling
             if (sideSheetBehavior.h == 2) {
                 sideSheetBehavior.s(sideSheetCallBack.a);

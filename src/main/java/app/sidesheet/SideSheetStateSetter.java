@@ -5,18 +5,15 @@ import android.view.ViewParent;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import j0.d0;
-import j0.o0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
-
-import k0.j_2;
 
 /**
  * Applies one fixed state to the sheet when invoked, and always reports the action as handled.
  */
-public final class SideSheetStateSetter implements j_2 {
+public final class SideSheetStateSetter implements AccessibilityViewCommand {
     public final SideSheetBehavior behavior;
     public final int state;
 
@@ -26,7 +23,7 @@ public final class SideSheetStateSetter implements j_2 {
     }
 
     @Override
-    public final boolean a(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         SideSheetBehavior sideSheetBehavior = this.behavior;
         sideSheetBehavior.getClass();
         int i = this.state;
@@ -50,10 +47,9 @@ public final class SideSheetStateSetter implements j_2 {
             ViewParent parent = view2.getParent();
             // Defer settling until the pending layout pass has run
             if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap<View, o0_2> weakHashMap = d0.a;
-                // The runnable is posted only when d0.g_2.b holds for the view; otherwise it runs
-                // inline below.
-                if (d0.g_2.b(view2)) {
+                // The runnable is posted only when the view is attached to a window; otherwise it
+                // runs inline below.
+                if (ViewCompat.isAttachedToWindow(view2)) {
                     view2.post(settleRunnable);
                     return true;
                 }

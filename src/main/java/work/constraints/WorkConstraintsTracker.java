@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import k1.i_2;
 
@@ -125,6 +126,26 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
 	            }
 	            i++;
 	        }
+        }
+    }
+
+    @Override
+    public void onConstraintMet(List<String> workSpecIds) {
+        synchronized (this.mLock) {
+            ArrayList<String> list = new ArrayList<>();
+            for (String id : workSpecIds) {
+                if (canRunWork(id)) {
+                    list.add(id);
+                }
+            }
+            this.mCallback.onAllConstraintsMet(list);
+        }
+    }
+
+    @Override
+    public void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (this.mLock) {
+            this.mCallback.onAllConstraintsNotMet(workSpecIds);
         }
     }
 

@@ -5,20 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdView;
 
 import y1.h_2;
 
 /**
- * Banner host. adView is set only in q, so the pause, resume and release calls all check for null.
+ * Banner host. adView is set only in onActivityCreated, so the pause, resume and release calls all check for null.
  */
-public class AdFragment extends o_2 {
+public class AdFragment extends Fragment {
     public AdView adView;
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.banner_fragment, container, false);
         return view;
@@ -26,10 +26,10 @@ public class AdFragment extends o_2 {
 
     // Load the banner ad
     @Override
-    public void q() {
-        J = true;
-        // adView is looked up in the banner_fragment layout that u inflates.
-        adView = (AdView) L.findViewById(R.id.adView);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // adView is looked up in the banner_fragment layout that onCreateView inflates.
+        adView = (AdView) getView().findViewById(R.id.adView);
         // Default request built from an empty builder.
         y1.e_2.a_2 builder = new y1.e_2.a_2();
         y1.e_2 adRequest = new y1.e_2(builder);
@@ -38,18 +38,18 @@ public class AdFragment extends o_2 {
 
     // Pause the ad
     @Override
-    public void A() {
+    public void onPause() {
         h_2 adView = this.adView;
         if (adView != null) {
             adView.c();
         }
-        J = true;
+        super.onPause();
     }
 
     // Resume the ad
     @Override
-    public void C() {
-        J = true;
+    public void onResume() {
+        super.onResume();
         h_2 adView = this.adView;
         if (adView != null) {
             adView.d();
@@ -58,11 +58,11 @@ public class AdFragment extends o_2 {
 
     // Release the ad
     @Override
-    public void w() {
+    public void onDestroy() {
         h_2 adView = this.adView;
         if (adView != null) {
             adView.a();
         }
-        J = true;
+        super.onDestroy();
     }
 }

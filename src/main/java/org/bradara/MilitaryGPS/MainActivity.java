@@ -17,13 +17,16 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.internal.ads.am;
 import com.google.android.gms.internal.ads.i30;
 import com.google.android.gms.internal.ads.ku;
 import com.google.android.gms.internal.ads.pk;
 import com.google.android.gms.internal.ads.q30;
-
-import e.v_2;
 
 import f2.r_2;
 import f2.s2_2;
@@ -31,7 +34,7 @@ import f2.t2_2;
 import f2.u2_2;
 import f2.v2_2;
 
-public class MainActivity extends androidx.appcompat.app.c_2 {
+public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -42,18 +45,18 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        e.a_2 actionBar = L();
+        ActionBar actionBar = getSupportActionBar();
 
         // Black action bar background
         final ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#000000"));
-        ((v_2) actionBar).d_4.setPrimaryBackground(colorDrawable);
-        v_2 TA = (v_2) L();
+        actionBar.setBackgroundDrawable(colorDrawable);
+        ActionBar TA = getSupportActionBar();
         // Clears bit 2 of the display options and keeps the others; the "| 0" changes nothing.
         // Example: 0b1110 becomes 0b1100.
-        TA.e.l(TA.e.n() & -3 | 0);
+        TA.setDisplayOptions(TA.getDisplayOptions() & -3 | 0);
 
         // Empty title
-        ((v_2) L()).e.setTitle("");
+        getSupportActionBar().setTitle("");
 
         // Keep screen on
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -110,9 +113,9 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
 
         // Request code 0. NavigatorFragment requests GPS updates only if this permission is held
         // when startListening runs, so a later grant takes effect on its next resume.
-        if (y.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
-            x.a_2.c(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     0);
         }
     }
@@ -126,7 +129,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // Looked up by id and used without a null check by every handled item.
-        NavigatorFragment navigatorFragment = (NavigatorFragment) w.a.k.D(R.id.navigatorFragment);
+        NavigatorFragment navigatorFragment = (NavigatorFragment) getSupportFragmentManager().findFragmentById(R.id.navigatorFragment);
 
         Intent intent;
         final String customToastMessage = "Waypoint not set";
@@ -135,7 +138,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
 
             case R.id.gps_settings:
                 intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                navigatorFragment.N(intent);
+                navigatorFragment.startActivity(intent);
                 return true;
 
             case R.id.satelliteMap:
@@ -144,24 +147,24 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
                 if (NavigatorFragment.hasTarget) {
                     intent = new Intent(android.content.Intent.ACTION_VIEW,
                             Uri.parse("http://maps.google.com/maps?q=" + NavigatorFragment.targetLatitude + "," + NavigatorFragment.targetLongitude));
-                    navigatorFragment.N(intent);
+                    navigatorFragment.startActivity(intent);
                 } else {
-                    Toast.makeText(navigatorFragment.f().getApplicationContext(), customToastMessage, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(navigatorFragment.getActivity().getApplicationContext(), customToastMessage, Toast.LENGTH_SHORT).show();
                 }
                 return true;
 
             case R.id.Waypoints:
-                intent = new Intent(navigatorFragment.f().getApplicationContext(), WaypointListActivity.class);
-                navigatorFragment.N(intent);
+                intent = new Intent(navigatorFragment.getActivity().getApplicationContext(), WaypointListActivity.class);
+                navigatorFragment.startActivity(intent);
                 return true;
 
             case R.id.savePresentPosition:
-                intent = new Intent(navigatorFragment.f().getApplicationContext(), SaveWaypointActivity.class);
+                intent = new Intent(navigatorFragment.getActivity().getApplicationContext(), SaveWaypointActivity.class);
                 // Passed as strings. The values are 0 before the first fix, as set in
-                // NavigatorFragment.q.
+                // NavigatorFragment.onActivityCreated.
                 intent.putExtra("presentLatitude", navigatorFragment.latitude.toString());
                 intent.putExtra("presentLongitude", navigatorFragment.longitude.toString());
-                navigatorFragment.N(intent);
+                navigatorFragment.startActivity(intent);
                 return true;
 
             default:

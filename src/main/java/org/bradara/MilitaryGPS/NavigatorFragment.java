@@ -17,20 +17,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import y.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows position, heading, and the bearing and distance to the target. The target fields are
  * static, so MainActivity and SaveWaypointActivity read and clear them without a fragment
  * reference.
  */
-public class NavigatorFragment extends o_2 implements SensorEventListener, LocationListener {
+public class NavigatorFragment extends Fragment implements SensorEventListener, LocationListener {
 
     /**
      * Empty strings mean no target; check hasTarget before parsing them.
@@ -40,8 +40,8 @@ public class NavigatorFragment extends o_2 implements SensorEventListener, Locat
     public static String targetLongitude = "";
     public static boolean hasTarget; // current target set
 
-    public Float latitude;
-    public Float longitude;
+    public Double latitude;
+    public Double longitude;
     public int accuracy;
     public int altitude;
     public SharedPreferences preferences;
@@ -68,8 +68,8 @@ public class NavigatorFragment extends o_2 implements SensorEventListener, Locat
 
     // Resume listening and show the target
     @Override
-    public void C() {
-        J = true;
+    public void onResume() {
+        super.onResume();
 
         startListening(); // registers the compass and GPS listeners
 
@@ -84,52 +84,52 @@ public class NavigatorFragment extends o_2 implements SensorEventListener, Locat
 
     // Stop listening
     @Override
-    public void G() {
-        // Removes the orientation listener and GPS updates; C registers both again through
+    public void onStop() {
+        // Removes the orientation listener and GPS updates; onResume registers both again through
         // startListening.
         sensorManager.unregisterListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION));
         locationManager.removeUpdates(this);
-        J = true;
+        super.onStop();
     }
 
     @Override
-    public void q() {
-        J = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Fixed locale for number formatting
         locale = new Locale("en_US");
 
         // Zero until the first GPS fix
-        latitude = longitude = (float)0;
+        latitude = longitude = (double)0;
 
         // Coordinates views
-        latitudeView = (TextView) f().findViewById(R.id.latitude);
+        latitudeView = (TextView) getActivity().findViewById(R.id.latitude);
         latitudeView.setText("scanning");
 
-        longitudeView = (TextView) f().findViewById(R.id.longitude);
+        longitudeView = (TextView) getActivity().findViewById(R.id.longitude);
         longitudeView.setText("scanning");
 
-        accuracyView = (TextView) f().findViewById(R.id.accuracy);
+        accuracyView = (TextView) getActivity().findViewById(R.id.accuracy);
         accuracyView.setText("scanning");
 
-        altitudeView = (TextView) f().findViewById(R.id.altitude);
+        altitudeView = (TextView) getActivity().findViewById(R.id.altitude);
         altitudeView.setText("scanning");
 
-        headingView = (TextView) f().findViewById(R.id.heading);
+        headingView = (TextView) getActivity().findViewById(R.id.heading);
 
         // Waypoint views
-        waypointView = (TextView) f().findViewById(R.id.waypoint);
+        waypointView = (TextView) getActivity().findViewById(R.id.waypoint);
 
-        targetLatitudeView = (TextView) f().findViewById(R.id.targetLatitude);
+        targetLatitudeView = (TextView) getActivity().findViewById(R.id.targetLatitude);
 
-        targetLongitudeView = (TextView) f().findViewById(R.id.targetLongitude);
+        targetLongitudeView = (TextView) getActivity().findViewById(R.id.targetLongitude);
 
-        targetBearingView = (TextView) f().findViewById(R.id.targetBearing);
+        targetBearingView = (TextView) getActivity().findViewById(R.id.targetBearing);
 
-        targetDistanceView = (TextView) f().findViewById(R.id.targetDistance);
+        targetDistanceView = (TextView) getActivity().findViewById(R.id.targetDistance);
 
         // Check if there is data saved in the preferences
-        preferences = f().getSharedPreferences("target_position", 0);
+        preferences = getActivity().getSharedPreferences("target_position", 0);
 
         if (true == preferences.contains("targetName") && true == preferences.contains("targetLatitude") && true == preferences.contains("targetLongitude")) { // target is set
             hasTarget = true;
@@ -142,10 +142,10 @@ public class NavigatorFragment extends o_2 implements SensorEventListener, Locat
             DecimalFormat df = (DecimalFormat) NumberFormat.getNumberInstance(locale);
             df.applyPattern("#.######");
 
-            // The stored text is reparsed as a Float and rounded to six decimals. Example:
+            // The stored text is reparsed as a Double and rounded to six decimals. Example:
             // "12.3456789" becomes "12.345679".
-            targetLatitude = df.format(Float.valueOf(targetLatitude));
-            targetLongitude = df.format(Float.valueOf(targetLongitude));
+            targetLatitude = df.format(Double.valueOf(targetLatitude));
+            targetLongitude = df.format(Double.valueOf(targetLongitude));
 
             // Display saved data
             waypointView.setText(targetName);
@@ -157,29 +157,29 @@ public class NavigatorFragment extends o_2 implements SensorEventListener, Locat
         }
 
         // Both managers must exist before startListening, which uses them directly.
-        sensorManager = (SensorManager) f().getSystemService(Context.SENSOR_SERVICE);
-        locationManager = (LocationManager) f().getSystemService(Context.LOCATION_SERVICE);
+        sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
+        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
         startListening();
     }
 
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.navigator_fragment, container, false);
         return view;
     }
 
     @Override
-    public void w() {
-        // Only GPS updates are removed here; the sensor listener was already removed in G.
+    public void onDestroy() {
+        // Only GPS updates are removed here; the sensor listener was already removed in onStop.
         locationManager.removeUpdates(this);
-        J = true;
+        super.onDestroy();
     }
 
     /**
-     * Runs from both q and C, so the listeners are registered again on each resume, and G balances
+     * Runs from both onActivityCreated and onResume, so the listeners are registered again on each resume, and onStop balances
      * this.
      */
     public void startListening() {
@@ -188,7 +188,7 @@ public class NavigatorFragment extends o_2 implements SensorEventListener, Locat
                 SensorManager.SENSOR_DELAY_UI);
 
         // register for GPS event
-        if (PackageManager.PERMISSION_GRANTED == a_2.a(i(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             // At most one update per 1000 ms and per 1 m of movement.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, this);
         }
@@ -262,12 +262,12 @@ public class NavigatorFragment extends o_2 implements SensorEventListener, Locat
             df.applyPattern("#.######");
 
             // Use GPS coordinates and format as required by the locale, including decimal values
-            latitude = rawLatitude.floatValue();
-            // Rounds to six decimals, then parses back into a Float for display.
-            latitude = Float.valueOf(df.format(latitude));
+            latitude = rawLatitude;
+            // Rounds to six decimals, then parses back into a Double for display.
+            latitude = Double.valueOf(df.format(latitude));
 
-            longitude = rawLongitude.floatValue();
-            longitude = Float.valueOf(df.format(longitude));
+            longitude = rawLongitude;
+            longitude = Double.valueOf(df.format(longitude));
 
             // Accuracy truncated to integer meters
             accuracy = (int)location.getAccuracy();

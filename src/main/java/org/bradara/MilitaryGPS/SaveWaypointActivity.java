@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentActivity;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -20,13 +20,13 @@ import java.text.NumberFormat;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import waypoints.WaypointStore;
+import storage.WaypointStore;
 
 /**
  * Adds or edits one entry in the JSON array under "waypointList". A non-null presentName means an
  * existing waypoint is being edited.
  */
-public class SaveWaypointActivity extends u implements View.OnClickListener {
+public class SaveWaypointActivity extends FragmentActivity implements View.OnClickListener {
 
     public String presentName;
     public String presentLatitude;
@@ -93,7 +93,7 @@ public class SaveWaypointActivity extends u implements View.OnClickListener {
 
     public void onClick(View v) {
 
-        // Uses the locale that NavigatorFragment set in q.
+        // Uses the locale that NavigatorFragment set in onActivityCreated.
         DecimalFormat df = (DecimalFormat) NumberFormat.getNumberInstance(NavigatorFragment.locale);
         df.applyPattern("#.######");
 
@@ -143,7 +143,7 @@ public class SaveWaypointActivity extends u implements View.OnClickListener {
             // that to later add it.
             if (null != presentName) {
                 if (presentName.equals(name)) {
-                    WaypointStore.deleteWaypoint(SaveWaypointActivity.this, presentName);
+                    WaypointStore.delete(SaveWaypointActivity.this, presentName);
                     // If this saved waypoint is the same as the current target, then cancel it
                     cancelCurrentTarget();
             }
@@ -194,7 +194,7 @@ public class SaveWaypointActivity extends u implements View.OnClickListener {
                     // present if any.
                     if (null != presentName) {
                         if (!presentName.equals(name)) {
-                            WaypointStore.deleteWaypoint(SaveWaypointActivity.this, presentName);
+                            WaypointStore.delete(SaveWaypointActivity.this, presentName);
                         }
                     }
                     // If the present waypoint is the current target, then cancel it

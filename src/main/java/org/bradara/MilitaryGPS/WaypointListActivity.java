@@ -10,12 +10,13 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 
-import e.v_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Waypoint list screen. Its add action opens SaveWaypointActivity with no present values.
  */
-public class WaypointListActivity extends androidx.appcompat.app.c_2 {
+public class WaypointListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -26,17 +27,17 @@ public class WaypointListActivity extends androidx.appcompat.app.c_2 {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        e.a_2 actionBar = L();
+        ActionBar actionBar = getSupportActionBar();
 
         final ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#222222"));
-        ((v_2) actionBar).d_4.setPrimaryBackground(colorDrawable);
-        v_2 TA = (v_2)L();
+        actionBar.setBackgroundDrawable(colorDrawable);
+        ActionBar TA = getSupportActionBar();
         // Clears bit 2 of the display options and keeps the rest, as in MainActivity. Example:
         // 0b0110 becomes 0b0100.
-        TA.e.l(TA.e.n() & -3 | 0);
+        TA.setDisplayOptions(TA.getDisplayOptions() & -3 | 0);
 
         // Show title
-        ((v_2) L()).e.setTitle("Waypoints");
+        getSupportActionBar().setTitle("Waypoints");
     }
 
     @Override

@@ -36,12 +36,12 @@ public class WaypointListFragment extends Fragment implements
      * setAdapter on listView and would throw on null.
      */
     @Override
-    public final void q()
+    public final void onActivityCreated(Bundle savedInstanceState)
     {
-        J = true;
+        super.onActivityCreated(savedInstanceState);
 
         // This is how we get pressed items from the list
-        listView = (ListView) f().findViewById(R.id.waypointList);
+        listView = (ListView) getActivity().findViewById(R.id.waypointList);
         listView.setOnItemLongClickListener(this);
         listView.setOnItemClickListener(this);
 
@@ -55,9 +55,9 @@ public class WaypointListFragment extends Fragment implements
     public ListView listView = null;
 
     @Override
-    public final void C()
+    public final void onResume()
     {
-        J = true;
+        super.onResume();
         // Re-read JSON waypoint data and update the list view
         refreshList();
     }
@@ -70,7 +70,7 @@ public class WaypointListFragment extends Fragment implements
     public final void refreshList()
     {
         // Grab JSON array from waypoint store
-        JSONArray waypoints = WaypointStore.load(f());
+        JSONArray waypoints = WaypointStore.load(getActivity());
         // Holds a list of waypoint names
         ArrayList<String> listItems = new ArrayList<String>();
 
@@ -86,7 +86,7 @@ public class WaypointListFragment extends Fragment implements
 
             // Populate list view with the loaded names
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                    f().getBaseContext(), R.layout.waypoint_list_row, listItems);
+                    getActivity().getBaseContext(), R.layout.waypoint_list_row, listItems);
             listView.setAdapter(adapter);
         }
         catch (JSONException e)
@@ -105,7 +105,7 @@ public class WaypointListFragment extends Fragment implements
         try
         {
             // Get an object based on user position and pull out the relevant data
-            JSONObject obj = WaypointStore.load(f()).getJSONObject(position);
+            JSONObject obj = WaypointStore.load(getActivity()).getJSONObject(position);
             String name = obj.getString("name");
             String lat = obj.getString("latitude");
             String lon = obj.getString("longitude");
@@ -116,7 +116,7 @@ public class WaypointListFragment extends Fragment implements
             NavigatorFragment.targetLongitude = lon;
 
             // Move waypoint data to persistent shared preferences
-            SharedPreferences settings = f().getSharedPreferences("target_position", 0);
+            SharedPreferences settings = getActivity().getSharedPreferences("target_position", 0);
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("targetName", NavigatorFragment.targetName);
             editor.putString("targetLatitude", NavigatorFragment.targetLatitude);
@@ -126,7 +126,7 @@ public class WaypointListFragment extends Fragment implements
 
             // We have a target, close this screen
             NavigatorFragment.hasTarget = true;
-            f().finish();
+            getActivity().finish();
         }
         catch (JSONException e)
         {
@@ -142,7 +142,7 @@ public class WaypointListFragment extends Fragment implements
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Load in the JSON data
-        JSONArray waypoints = WaypointStore.load(f());
+        JSONArray waypoints = WaypointStore.load(getActivity());
 
         try
         {
@@ -154,7 +154,7 @@ public class WaypointListFragment extends Fragment implements
                 // Show list of options for editing or deleting object
                 final CharSequence[] actions = {"Edit", "Delete"};
                 // Build dialog
-                AlertDialog.Builder builder = new AlertDialog.Builder(f());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 // Listen for user's button pressed and handle accordingly
                 builder.setItems(actions, new AlertDialog.OnClickListener()
                 {
@@ -201,7 +201,7 @@ public class WaypointListFragment extends Fragment implements
             else
             {
                 // Couldn't fetch waypoint having passed in position, notify user
-                Toast.makeText(f().getApplicationContext(),
+                Toast.makeText(getActivity().getApplicationContext(),
                         "Unable to get waypoint data", Toast.LENGTH_SHORT).show();
             }
         }
@@ -221,7 +221,7 @@ public class WaypointListFragment extends Fragment implements
         try {
             // A null selectedWaypoint or a missing field throws before startActivity, so the edit
             // screen never opens with partial extras.
-            Intent intent = new Intent(f().getApplicationContext(),
+            Intent intent = new Intent(getActivity().getApplicationContext(),
                     SaveWaypointActivity.class);
             intent.putExtra("presentName", selectedWaypoint.getString("name"));
             intent.putExtra("presentLatitude", selectedWaypoint.getString("latitude"));
@@ -242,7 +242,7 @@ public class WaypointListFragment extends Fragment implements
             String name = selectedWaypoint.getString("name");
             // A return of 0 counts as success. Any other value shows the error toast, yet this
             // method still returns true, so selectedWaypoint gets cleared.
-            if (WaypointStore.delete(f(), name) == 0)
+            if (WaypointStore.delete(getActivity(), name) == 0)
             {
                 // If we just removed the selected target waypoint, clear state
                 if (NavigatorFragment.hasTarget &&
@@ -255,7 +255,7 @@ public class WaypointListFragment extends Fragment implements
                     NavigatorFragment.targetLongitude = "";
 
                     // Remove target data from persistent shared preferences
-                    SharedPreferences settings = f().getSharedPreferences("target_position", 0);
+                    SharedPreferences settings = getActivity().getSharedPreferences("target_position", 0);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.remove("targetName");
                     editor.remove("targetLatitude");
@@ -264,7 +264,7 @@ public class WaypointListFragment extends Fragment implements
                 }
 
                 // Object deleted successfully, notifiy and refresh list
-                Toast.makeText(f().getApplicationContext(),
+                Toast.makeText(getActivity().getApplicationContext(),
                         "Waypoint deleted", Toast.LENGTH_SHORT).show();
                 // Reloads from the store so that row positions match store indexes again.
                 refreshList();
@@ -272,7 +272,7 @@ public class WaypointListFragment extends Fragment implements
             else
             {
                 // Problems deleting object, notify user
-                Toast.makeText(f().getApplicationContext(),
+                Toast.makeText(getActivity().getApplicationContext(),
                     "Error deleting waypoint", Toast.LENGTH_SHORT).show();
             }
         }

@@ -1,0 +1,7 @@
+// Stand-in for WorkManager's network not roaming constraint controller (not served under this name).
+package q1;
+
+public class f_2 extends c_2 {
+    public f_2(android.content.Context context, w1.a_2 executor) {
+    }
+}
