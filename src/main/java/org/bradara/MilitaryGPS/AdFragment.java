@@ -12,7 +12,8 @@ import com.google.android.gms.ads.AdView;
 import y1.h_2;
 
 /**
- * Banner host. adView is set only in onActivityCreated, so the pause, resume and release calls all check for null.
+ * Banner host. adView is set only in onActivityCreated, so the pause, resume and release calls all
+ * check for null.
  */
 public class AdFragment extends Fragment {
     public AdView adView;

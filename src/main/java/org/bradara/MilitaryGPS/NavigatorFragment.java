@@ -179,8 +179,8 @@ public class NavigatorFragment extends Fragment implements SensorEventListener, 
     }
 
     /**
-     * Runs from both onActivityCreated and onResume, so the listeners are registered again on each resume, and onStop balances
-     * this.
+     * Runs from both onActivityCreated and onResume, so the listeners are registered again on each
+     * resume, and onStop balances this.
      */
     public void startListening() {
         // register for compass event

@@ -163,7 +163,9 @@ public class NavigatorTest {
         assertTrue(sensors.hasListener(fragment));
         assertFalse(gps.getLocationUpdateListeners().isEmpty());
 
-        controller.pause().stop().destroy();
+        controller.pause().stop();
+        fragment.startListening();
+        controller.destroy();
         assertTrue(gps.getLocationUpdateListeners().isEmpty());
     }
 
