@@ -98,7 +98,8 @@ public class SaveWaypointActivity extends FragmentActivity implements View.OnCli
         df.applyPattern("#.######");
 
         String customToastMessage = "";
-        // Outcomes: -1 no name, 0 saved, -2 duplicate name, -3 storage or JSON failure.
+        // Outcomes: -1 no name, 0 saved, -2 duplicate name, -3 unreadable coordinate, storage or JSON
+        // failure.
         int status = -1;
 
         if (nameText.getText().toString().length() == 0) {
@@ -117,42 +118,42 @@ public class SaveWaypointActivity extends FragmentActivity implements View.OnCli
             String latitude = latitudeText.getText().toString();
             String longitude = longitudeText.getText().toString();
 
-            // Clamp coordinates to their valid ranges
-            if (Float.valueOf(latitude) > 90) {
-                latitude = "90";
-            } else if (Float.valueOf(latitude) < -90) {
-                latitude = "-90";
-            }
-
-            if (Float.valueOf(longitude) > 180) {
-                longitude = "180";
-            } else if (Float.valueOf(longitude) < -180) {
-                longitude = "-180";
-            }
-
-            // Create BigDecimal objects from user data
-            final BigDecimal latitudeDecimal = new BigDecimal(latitude);
-            final BigDecimal longitudeDecimal = new BigDecimal(longitude);
-
-
-            // Format
-            latitude = df.format(latitudeDecimal);
-            longitude = df.format(longitudeDecimal);
-
-            // If the saved name is the same as the present, first remove
-            // that to later add it.
-            if (null != presentName) {
-                if (presentName.equals(name)) {
-                    WaypointStore.delete(SaveWaypointActivity.this, presentName);
-                    // If this saved waypoint is the same as the current target, then cancel it
-                    cancelCurrentTarget();
-            }
-            }
-
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(
-                    SaveWaypointActivity.this);
-
             try {
+                // Clamp coordinates to their valid ranges
+                if (Float.valueOf(latitude) > 90) {
+                    latitude = "90";
+                } else if (Float.valueOf(latitude) < -90) {
+                    latitude = "-90";
+                }
+
+                if (Float.valueOf(longitude) > 180) {
+                    longitude = "180";
+                } else if (Float.valueOf(longitude) < -180) {
+                    longitude = "-180";
+                }
+
+                // Create BigDecimal objects from user data
+                final BigDecimal latitudeDecimal = new BigDecimal(latitude);
+                final BigDecimal longitudeDecimal = new BigDecimal(longitude);
+
+
+                // Format
+                latitude = df.format(latitudeDecimal);
+                longitude = df.format(longitudeDecimal);
+
+                // If the saved name is the same as the present, first remove
+                // that to later add it.
+                if (null != presentName) {
+                    if (presentName.equals(name)) {
+                        WaypointStore.delete(SaveWaypointActivity.this, presentName);
+                        // If this saved waypoint is the same as the current target, then cancel it
+                        cancelCurrentTarget();
+                }
+                }
+
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(
+                        SaveWaypointActivity.this);
+
                 // "[]" gives an empty list when nothing has been stored yet.
                 JSONArray storedWaypointDataArray = new JSONArray(preferences.getString("waypointList", "[]"));
                 JSONObject obj = new JSONObject();

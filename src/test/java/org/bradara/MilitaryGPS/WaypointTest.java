@@ -127,6 +127,10 @@ public class WaypointTest {
         assertEquals("Waypoint already exists", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
+        save(screen, "Bravo", "-", ".");
+        assertEquals("Error saving waypoint", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
         stored("not a list");
         save(screen, "Bravo", "3", "4");
         assertEquals("Error saving waypoint", ShadowToast.getTextOfLatestToast());
