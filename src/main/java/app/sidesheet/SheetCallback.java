@@ -1,5 +1,5 @@
 package app.sidesheet;
 
 /** The sheet callback type; nothing calls any member of it, so it declares none. */
-public interface b_2 {
+public interface SheetCallback {
 }
