@@ -1,6 +1,6 @@
 package tasks;
 
-import com.google.android.gms.internal.ads.tw;
+import com.google.android.gms.internal.ads.ContinueWithRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -25,6 +25,6 @@ public final class ContinueWithCompleteListener<TResult, TContinuationResult>
    */
   @Override
   public final void onComplete(Task<TResult> task1) {
-    executor.execute(new tw(this, 2, task1));
+    executor.execute(new ContinueWithRunnable(this, 2, task1));
   }
 }

@@ -1,6 +1,6 @@
 package tasks;
 
-import com.google.android.gms.internal.ads.kk2;
+import com.google.android.gms.internal.ads.OnCompleteRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -31,6 +31,6 @@ public final class OnCompleteDispatcher<TResult> implements TaskListener<TResult
         return;
       }
     }
-    executor.execute(new kk2(this, task));
+    executor.execute(new OnCompleteRunnable(this, task));
   }
 }

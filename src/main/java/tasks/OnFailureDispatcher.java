@@ -1,6 +1,6 @@
 package tasks;
 
-import com.google.android.gms.internal.ads.gd0;
+import com.google.android.gms.internal.ads.OnFailureRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -34,6 +34,6 @@ public final class OnFailureDispatcher<TResult> implements TaskListener<TResult>
         return;
       }
     }
-    executor.execute(new gd0(this, task));
+    executor.execute(new OnFailureRunnable(this, task));
   }
 }

@@ -1,6 +1,6 @@
 package tasks;
 
-import com.google.android.gms.internal.ads.fl0;
+import com.google.android.gms.internal.ads.OnSuccessRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -40,7 +40,7 @@ public final class OnSuccessDispatcher<TResult> implements TaskListener<TResult>
           return;
         }
       }
-      executor.execute(new fl0(this, task));
+      executor.execute(new OnSuccessRunnable(this, task));
     }
   }
 }

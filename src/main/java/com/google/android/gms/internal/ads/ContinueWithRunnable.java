@@ -10,12 +10,12 @@ import tasks.TaskImpl;
  * A throw fails it; a ContinuationException by its cause when that cause is an Exception. kind is
  * the caller's tag (2); nothing reads it.
  */
-public final class tw<TResult, TContinuationResult> implements Runnable {
+public final class ContinueWithRunnable<TResult, TContinuationResult> implements Runnable {
   public final ContinueWithCompleteListener<TResult, TContinuationResult> listener;
   public final int kind;
   public final Task<TResult> task;
 
-  public tw(ContinueWithCompleteListener<TResult, TContinuationResult> listener, int kind,
+  public ContinueWithRunnable(ContinueWithCompleteListener<TResult, TContinuationResult> listener, int kind,
       Task<TResult> task) {
     this.listener = listener;
     this.kind = kind;

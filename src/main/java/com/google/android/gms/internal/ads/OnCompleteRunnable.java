@@ -5,11 +5,11 @@ import tasks.OnCompleteListener;
 import tasks.Task;
 
 /** Tells the dispatcher's complete listener the task. */
-public final class kk2<TResult> implements Runnable {
+public final class OnCompleteRunnable<TResult> implements Runnable {
   public final OnCompleteDispatcher<TResult> dispatcher;
   public final Task<TResult> task;
 
-  public kk2(OnCompleteDispatcher<TResult> dispatcher, Task<TResult> task) {
+  public OnCompleteRunnable(OnCompleteDispatcher<TResult> dispatcher, Task<TResult> task) {
     this.dispatcher = dispatcher;
     this.task = task;
   }

@@ -5,11 +5,11 @@ import tasks.OnFailureListener;
 import tasks.Task;
 
 /** Tells the dispatcher's failure listener the task's exception. */
-public final class gd0<TResult> implements Runnable {
+public final class OnFailureRunnable<TResult> implements Runnable {
   public final OnFailureDispatcher<TResult> dispatcher;
   public final Task<TResult> task;
 
-  public gd0(OnFailureDispatcher<TResult> dispatcher, Task<TResult> task) {
+  public OnFailureRunnable(OnFailureDispatcher<TResult> dispatcher, Task<TResult> task) {
     this.dispatcher = dispatcher;
     this.task = task;
   }

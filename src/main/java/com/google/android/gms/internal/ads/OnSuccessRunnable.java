@@ -5,11 +5,11 @@ import tasks.OnSuccessListener;
 import tasks.Task;
 
 /** Tells the dispatcher's success listener the task's result. */
-public final class fl0<TResult> implements Runnable {
+public final class OnSuccessRunnable<TResult> implements Runnable {
   public final OnSuccessDispatcher<TResult> dispatcher;
   public final Task<TResult> task;
 
-  public fl0(OnSuccessDispatcher<TResult> dispatcher, Task<TResult> task) {
+  public OnSuccessRunnable(OnSuccessDispatcher<TResult> dispatcher, Task<TResult> task) {
     this.dispatcher = dispatcher;
     this.task = task;
   }
