@@ -10,7 +10,7 @@ public abstract class Task<TResult> {
 
   public abstract boolean isSuccessful();
 
-  public abstract boolean j();
+  public abstract boolean isComplete();
 
   public abstract boolean isCanceled();
 

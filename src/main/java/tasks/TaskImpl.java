@@ -21,9 +21,8 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     }
   }
 
-  /** Whether the task is complete. */
   @Override
-  public final boolean j() {
+  public final boolean isComplete() {
     synchronized (lock) {
       return completed;
     }
@@ -120,7 +119,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
   /** Queues the listener, and tells it at once when the task is already complete. */
   private TaskImpl<TResult> add(TaskListener<TResult> listener) {
     dispatcher.add(listener);
-    if (j()) {
+    if (isComplete()) {
       dispatcher.dispatch(this);
     }
     return this;

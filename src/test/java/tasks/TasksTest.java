@@ -54,14 +54,14 @@ public class TasksTest {
         assertTrue(heard.isEmpty()); // not yet run by their executor
         runQueued();
         assertEquals(Arrays.asList("failure e", "complete"), heard);
-        assertFalse(before.task.j());
+        assertFalse(before.task.isComplete());
         assertThrows(NullPointerException.class, () -> source.setException(null));
 
         heard.clear();
         ContinuationListener after = listen(Tasks.forException(e));
         runQueued();
         assertEquals(Arrays.asList("failure e", "complete"), heard);
-        assertFalse(after.task.j());
+        assertFalse(after.task.isComplete());
     }
 
     @Test
@@ -80,7 +80,7 @@ public class TasksTest {
         TaskImpl<Object> done = new TaskImpl<>();
         done.setResult("r");
         Task next = Tasks.forException(e).continueWithTask(t -> done);
-        assertFalse(next.j());
+        assertFalse(next.isComplete());
         idleMainLooper();
         assertEquals("r", next.getResult());
 
