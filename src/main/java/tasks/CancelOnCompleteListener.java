@@ -12,7 +12,7 @@ public final class CancelOnCompleteListener<TResult>
   public final Executor executor;
 
   @Nullable
-  @GuardedBy("mLock")
+  @GuardedBy("lock")
   public final ContinuationListener listener;
 
   public CancelOnCompleteListener(DirectExecutor executor, ContinuationListener listener) {

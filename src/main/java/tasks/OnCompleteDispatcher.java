@@ -12,7 +12,7 @@ public final class OnCompleteDispatcher<TResult> implements TaskListener<TResult
   public final Object lock = new Object();
   public final Executor executor;
   @Nullable
-  @GuardedBy("mLock")
+  @GuardedBy("lock")
   public final OnCompleteListener<TResult> listener;
 
   public OnCompleteDispatcher(Executor executor, OnCompleteListener<TResult> listener) {

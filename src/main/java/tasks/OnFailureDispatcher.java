@@ -12,7 +12,7 @@ public final class OnFailureDispatcher<TResult> implements TaskListener<TResult>
   public final Object lock = new Object();
   public final Executor executor;
   @Nullable
-  @GuardedBy("mLock")
+  @GuardedBy("lock")
   public final OnFailureListener listener;
 
   public OnFailureDispatcher(Executor executor, OnFailureListener listener) {

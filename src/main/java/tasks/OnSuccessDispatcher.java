@@ -15,7 +15,7 @@ public final class OnSuccessDispatcher<TResult> implements TaskListener<TResult>
   public final Object lock = new Object();
   public final Executor executor;
   @Nullable
-  @GuardedBy("mLock")
+  @GuardedBy("lock")
   public final OnSuccessListener<? super TResult> listener;
 
   /**
