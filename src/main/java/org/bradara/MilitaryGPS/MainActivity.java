@@ -50,10 +50,8 @@ public class MainActivity extends AppCompatActivity {
         // Black action bar background
         final ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#000000"));
         actionBar.setBackgroundDrawable(colorDrawable);
-        ActionBar TA = getSupportActionBar();
-        // Clears bit 2 of the display options and keeps the others; the "| 0" changes nothing.
-        // Example: 0b1110 becomes 0b1100.
-        TA.setDisplayOptions(TA.getDisplayOptions() & -3 | 0);
+        // Hides the home icon and keeps the other display options.
+        actionBar.setDisplayOptions(actionBar.getDisplayOptions() & ~ActionBar.DISPLAY_SHOW_HOME);
 
         // Empty title
         getSupportActionBar().setTitle("");

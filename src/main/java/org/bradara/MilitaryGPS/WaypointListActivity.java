@@ -31,10 +31,8 @@ public class WaypointListActivity extends AppCompatActivity {
 
         final ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#222222"));
         actionBar.setBackgroundDrawable(colorDrawable);
-        ActionBar TA = getSupportActionBar();
-        // Clears bit 2 of the display options and keeps the rest, as in MainActivity. Example:
-        // 0b0110 becomes 0b0100.
-        TA.setDisplayOptions(TA.getDisplayOptions() & -3 | 0);
+        // Hides the home icon and keeps the other display options, as in MainActivity.
+        actionBar.setDisplayOptions(actionBar.getDisplayOptions() & ~ActionBar.DISPLAY_SHOW_HOME);
 
         // Show title
         getSupportActionBar().setTitle("Waypoints");
