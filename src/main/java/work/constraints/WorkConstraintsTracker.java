@@ -120,8 +120,7 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
 	                contains = false;
 	            }
 	            if (contains) {
-	                String str = TAG;
-	                i_2.c().a(str, String.format("Work %s constrained by %s", new Object[]{workSpecId, controller.getClass().getSimpleName()}));
+	                i_2.c().a(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
 	                return false;
 	            }
 	            i++;
