@@ -29,13 +29,8 @@ public final class SideSheetStateSetter implements AccessibilityViewCommand {
         int i = this.state;
         // Dragging (1) and settling (2) may only be reached through user interaction
         if (i == 1 || i == 2) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("STATE_");
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(sb);
-            sb2.append(i == 1 ? "DRAGGING" : "SETTLING");
-            sb2.append(" should not be set externally.");
-            throw new IllegalArgumentException(sb2.toString());
+            throw new IllegalArgumentException(
+                    "STATE_" + (i == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
         }
         Reference reference = sideSheetBehavior.n;
         // With no view held, or one already cleared, s is called directly and nothing is posted.
