@@ -2,6 +2,6 @@
 package q1;
 
 public class a_2 extends c_2 {
-    public a_2(android.content.Context context, w1.a_2 executor) {
+    public a_2(android.content.Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor executor) {
     }
 }

@@ -2,6 +2,6 @@
 package q1;
 
 public class h_2 extends c_2 {
-    public h_2(android.content.Context context, w1.a_2 executor) {
+    public h_2(android.content.Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor executor) {
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import k1.i_2;
+import androidx.work.Logger;
 
 import q1.e_2;
 import q1.f_2;
@@ -17,7 +17,7 @@ import q1.h_2;
  * Holds a set of constraint controllers and tells whether a work spec is held back by any of them.
  */
 public final class WorkConstraintsTracker implements q1.c_2.a_2 {
-    public static final String TAG = i_2.e("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
     public final WorkConstraintsCallback mCallback;
     public final q1.c_2[] mConstraintControllers;
     public final Object mLock;
@@ -26,7 +26,9 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
      * The application context keeps the controllers from holding on to an activity. Array order
      * sets the order in which canRunWork checks, and so which controller is named in the log.
      */
-    public WorkConstraintsTracker(Context context, w1.a_2 TaskExecutor, WorkConstraintsCallback workConstraintsCallback) {
+    public WorkConstraintsTracker(Context context,
+            androidx.work.impl.utils.taskexecutor.TaskExecutor TaskExecutor,
+            WorkConstraintsCallback workConstraintsCallback) {
 
         Context context2 = context.getApplicationContext();
         this.mCallback = workConstraintsCallback;
@@ -120,7 +122,7 @@ public final class WorkConstraintsTracker implements q1.c_2.a_2 {
 	                contains = false;
 	            }
 	            if (contains) {
-	                i_2.c().a(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
+	                Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
 	                return false;
 	            }
 	            i++;
