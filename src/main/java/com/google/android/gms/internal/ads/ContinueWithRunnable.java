@@ -15,8 +15,8 @@ public final class ContinueWithRunnable<TResult, TContinuationResult> implements
   public final int kind;
   public final Task<TResult> task;
 
-  public ContinueWithRunnable(ContinueWithCompleteListener<TResult, TContinuationResult> listener, int kind,
-      Task<TResult> task) {
+  public ContinueWithRunnable(ContinueWithCompleteListener<TResult, TContinuationResult> listener,
+      int kind, Task<TResult> task) {
     this.listener = listener;
     this.kind = kind;
     this.task = task;
